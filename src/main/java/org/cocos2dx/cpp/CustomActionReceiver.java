@@ -19,10 +19,10 @@ public class CustomActionReceiver extends BroadcastReceiver
     public void onReceive(Context ctx, Intent intent)
     {
         // Make sure the notification is timed triggered, only set time if time is due.
-        int lastNotificationTime = APOUtil.getIntByKey(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY);
+        int nextNotificationTime = APOUtil.getIntByKey(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY);
         int curTime= (int) (System.currentTimeMillis() / 1000);
         // Strictly greater, so a broadcast landing on the stored second is skipped.
-        if (curTime > lastNotificationTime)
+        if (curTime > nextNotificationTime)
         {
             // Stores the next allowed time as now plus 3600 seconds before notifying, so
             // broadcasts within that hour are dropped; at 1000 the next send needs a time above
