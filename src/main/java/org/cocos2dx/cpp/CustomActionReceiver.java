@@ -27,7 +27,7 @@ public class CustomActionReceiver extends BroadcastReceiver
             // Stores the next allowed time as now plus 3600 seconds before notifying, so
             // broadcasts within that hour are dropped; at 1000 the next send needs a time above
             // 4600.
-            APOUtil.setValue(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY, (int)(curTime+3600));
+            APOUtil.setValue(ctx, AppActivity.NEXT_NOTIFICATION_TIME_KEY, curTime+3600);
 
             sendNotification(ctx);
         }
